@@ -1,0 +1,11 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Response body whose chapter list sits under the "data" field.
+ */
+@Serializable
+data class ChapterListResponse(
+    val data: ChapterList,
+)

@@ -1,0 +1,12 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Holds one page of manga summaries plus the reported "total" count.
+ */
+@Serializable
+data class ChapterPage(
+    val total: Int,
+    val data: List<MangaSummary>,
+)

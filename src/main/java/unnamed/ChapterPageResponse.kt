@@ -1,0 +1,11 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Response body whose summary page sits under the "data" field.
+ */
+@Serializable
+data class ChapterPageResponse(
+    val data: ChapterPage,
+)

@@ -1,0 +1,11 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Matches array elements shaped like {"id": n} with an Int value.
+ */
+@Serializable
+data class IdHolder(
+    val id: Int,
+)
