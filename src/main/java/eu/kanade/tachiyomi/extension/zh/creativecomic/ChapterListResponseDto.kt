@@ -1,9 +1,10 @@
 package eu.kanade.tachiyomi.extension.zh.creativecomic
 
 import kotlinx.serialization.Serializable
+import unnamed.ChapterList
 
 /**
  * Wraps the chapter list JSON; decoding fails without a "data" field.
  */
 @Serializable
-class ChapterListResponseDto(val data: ChapterListDataDto)
+class ChapterListResponseDto(val data: ChapterList)

@@ -1,0 +1,90 @@
+package eu.kanade.tachiyomi.extension.zh.creativecomic
+
+import eu.kanade.tachiyomi.network.GET
+import eu.kanade.tachiyomi.source.model.MangasPage
+import eu.kanade.tachiyomi.source.model.Page
+import eu.kanade.tachiyomi.source.model.SChapter
+import eu.kanade.tachiyomi.source.model.SManga
+import eu.kanade.tachiyomi.source.online.HttpSource
+import kotlinx.serialization.json.Json
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import unnamed.ChapterPageResponse
+import unnamed.CreativecomicInterceptor
+import unnamed.KeyResponse
+import unnamed.MangaResponse
+
+class Creativecomic : HttpSource() {
+    override val name = "Creative Comic"
+    override val lang = "zh"
+    override val baseUrl = "https://www.creative-comic.tw"
+    private val apiUrl = "https://api.creative-comic.tw"
+
+    override val client: OkHttpClient = network.client.newBuilder()
+        .addInterceptor(CreativecomicInterceptor(this))
+        .build()
+
+    private val json = Json { ignoreUnknownKeys = true }
+
+    private inline fun <reified T> Response.parseAs(): T = json.decodeFromString(body!!.string())
+
+    @Volatile
+    private var accessToken: String? = null
+
+    private fun bookListUrl(page: Int) = "$apiUrl/book".toHttpUrl().newBuilder()
+        .addQueryParameter("page", page.toString())
+        .addQueryParameter("rows_per_page", ROWS_PER_PAGE.toString())
+
+    override fun popularMangaRequest(page: Int) = GET(bookListUrl(page).build().toString())
+
+    override fun popularMangaParse(response: Response): MangasPage {
+        val result = response.parseAs<ChapterPageResponse>().data
+        val page = response.request.url.queryParameter("page")!!.toInt()
+        return MangasPage(result.data.map { it.toSManga() }, page * ROWS_PER_PAGE < result.total)
+    }
+
+    override fun searchMangaRequest(page: Int, query: String) =
+        GET(bookListUrl(page).addQueryParameter("keyword", query).build().toString())
+
+    override fun searchMangaParse(response: Response) = popularMangaParse(response)
+
+    override fun mangaDetailsRequest(manga: SManga) = GET("$apiUrl/book/${manga.url}/info")
+
+    override fun mangaDetailsParse(response: Response) =
+        response.parseAs<MangaResponse>().data.toSManga()
+
+    override fun chapterListRequest(manga: SManga) = GET("$apiUrl/book/${manga.url}/chapter")
+
+    override fun chapterListParse(response: Response) =
+        response.parseAs<ChapterListResponseDto>().data.chapters.map { it.toSChapter() }
+
+    override fun pageListRequest(chapter: SChapter) = GET("$apiUrl/book/chapter/${chapter.url}")
+
+    override fun pageListParse(response: Response) =
+        response.parseAs<PageListResponseDto>().data.chapter.proportion
+            .mapIndexed { index, page -> Page(index, page.id.toString()) }
+
+    override fun imageUrlRequest(page: Page) = GET("$apiUrl/book/chapter/image/${page.url}")
+
+    override fun imageUrlParse(response: Response) =
+        response.parseAs<KeyResponse>().data.key
+
+    companion object {
+        private const val ROWS_PER_PAGE = 10
+
+        @JvmStatic
+        fun storeAccessToken(source: Creativecomic, token: String) {
+            source.accessToken = token
+        }
+
+        @JvmStatic
+        fun interceptRequest(source: Creativecomic, chain: Interceptor.Chain): Response {
+            val request = chain.request()
+            val token = source.accessToken ?: return chain.proceed(request)
+            return chain.proceed(request.newBuilder().header("Authorization", "Bearer $token").build())
+        }
+    }
+}
