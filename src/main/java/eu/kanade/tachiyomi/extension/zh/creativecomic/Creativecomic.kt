@@ -1,5 +1,9 @@
 package eu.kanade.tachiyomi.extension.zh.creativecomic
 
+import android.app.Application
+import android.os.Handler
+import android.os.Looper
+import android.webkit.WebView
 import eu.kanade.tachiyomi.network.GET
 import eu.kanade.tachiyomi.source.model.MangasPage
 import eu.kanade.tachiyomi.source.model.Page
@@ -14,8 +18,14 @@ import okhttp3.Request
 import okhttp3.Response
 import unnamed.ChapterPageResponse
 import unnamed.CreativecomicInterceptor
+import unnamed.Expiry
 import unnamed.KeyResponse
 import unnamed.MangaResponse
+import uy.kohesive.injekt.Injekt
+import uy.kohesive.injekt.api.get
+import java.util.Base64
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 class Creativecomic : HttpSource() {
     override val name = "Creative Comic"
@@ -72,8 +82,27 @@ class Creativecomic : HttpSource() {
     override fun imageUrlParse(response: Response) =
         response.parseAs<KeyResponse>().data.key
 
+    private fun hasExpired(token: String): Boolean {
+        val payload = String(Base64.getUrlDecoder().decode(token.split(".")[1]))
+        return json.decodeFromString<Expiry>(payload).expiry <= System.currentTimeMillis() / 1000
+    }
+
+    /** Loads the site's page in a WebView, whose AccessTokenClient stores the page's token. */
+    private fun fetchAccessToken() {
+        val latch = CountDownLatch(1)
+        Handler(Looper.getMainLooper()).post {
+            val webView = WebView(Injekt.get<Application>())
+            webView.settings.javaScriptEnabled = true
+            webView.settings.domStorageEnabled = true
+            webView.webViewClient = AccessTokenClient(webView, this, latch)
+            webView.loadUrl(baseUrl)
+        }
+        latch.await(TOKEN_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+    }
+
     companion object {
         private const val ROWS_PER_PAGE = 10
+        private const val TOKEN_TIMEOUT_SECONDS = 30L
 
         @JvmStatic
         fun storeAccessToken(source: Creativecomic, token: String) {
@@ -82,9 +111,10 @@ class Creativecomic : HttpSource() {
 
         @JvmStatic
         fun interceptRequest(source: Creativecomic, chain: Interceptor.Chain): Response {
-            val request = chain.request()
-            val token = source.accessToken ?: return chain.proceed(request)
-            return chain.proceed(request.newBuilder().header("Authorization", "Bearer $token").build())
+            val token = source.accessToken
+            if (token == null || source.hasExpired(token)) source.fetchAccessToken()
+            val request = chain.request().newBuilder().header("Authorization", "Bearer ${source.accessToken}").build()
+            return chain.proceed(request)
         }
     }
 }
