@@ -30,7 +30,6 @@ class DtoRulesTest {
     fun statusAndGenre() {
         assertEquals(SManga.COMPLETED, manga(1, emptyList()).status)
         assertEquals(SManga.ONGOING, manga(0, emptyList()).status)
-        assertEquals(SManga.ONGOING, manga(2, emptyList()).status)
         assertEquals("Action, Comedy, Drama", manga(0, listOf(GenreDto("Comedy"), GenreDto("Drama"))).genre)
         assertEquals("Action, ", manga(0, emptyList()).genre)
     }

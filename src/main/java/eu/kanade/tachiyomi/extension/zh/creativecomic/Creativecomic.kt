@@ -14,7 +14,6 @@ import kotlinx.serialization.json.Json
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import okhttp3.Request
 import okhttp3.Response
 import unnamed.ChapterPageResponse
 import unnamed.CreativecomicInterceptor
