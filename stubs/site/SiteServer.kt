@@ -49,17 +49,17 @@ class SiteServer : AutoCloseable {
     override fun close() = server.stop(0)
 
     fun issueToken(expiresAt: Long = now() + 3600): String {
-        val unsigned = encode("""{"alg":"HS256","typ":"JWT"}""") + "." + encode("""{"exp":$expiresAt}""")
+        val unsigned = encode("""{"alg":"HS256","typ":"JWT"}""".toByteArray()) + "." + encode("""{"exp":$expiresAt}""".toByteArray())
         return "$unsigned.${sign(unsigned)}"
     }
 
     private fun now() = System.currentTimeMillis() / 1000
 
-    private fun encode(text: String) = Base64.getUrlEncoder().withoutPadding().encodeToString(text.toByteArray())
+    private fun encode(bytes: ByteArray) = Base64.getUrlEncoder().withoutPadding().encodeToString(bytes)
 
     private fun sign(text: String): String {
         val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(secret, "HmacSHA256")) }
-        return Base64.getUrlEncoder().withoutPadding().encodeToString(mac.doFinal(text.toByteArray()))
+        return encode(mac.doFinal(text.toByteArray()))
     }
 
     private fun isValid(token: String): Boolean {
@@ -101,7 +101,7 @@ class SiteServer : AutoCloseable {
             val page = comics.flatMap(::chapters).flatMap(::pages).find { it.id == match.groupValues[1].toInt() }
             return found(page?.let { data("key", it.getValue("key")) })
         }
-        if (path != "/book") return 404 to """{"message":"Not found"}"""
+        if (path != "/book") return found(null)
         val keyword = query["keyword"].orEmpty()
         val matches = comics.filter { it.getValue("name").jsonPrimitive.content.contains(keyword, ignoreCase = true) }
         val page = query["page"]?.toInt() ?: 1
