@@ -1,7 +1,6 @@
 package eu.kanade.tachiyomi.extension.zh.creativecomic
 
 import kotlinx.serialization.Serializable
-import unnamed.ChapterList
 
 /**
  * Wraps the chapter list JSON; decoding fails without a "data" field.

@@ -15,11 +15,6 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
-import unnamed.ChapterPageResponse
-import unnamed.CreativecomicInterceptor
-import unnamed.Expiry
-import unnamed.KeyResponse
-import unnamed.MangaResponse
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 import java.util.Base64

@@ -1,0 +1,12 @@
+package eu.kanade.tachiyomi.extension.zh.creativecomic
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Holds one page of manga summaries plus the reported "total" count.
+ */
+@Serializable
+data class ChapterPage(
+    val total: Int,
+    val data: List<MangaSummary>,
+)

@@ -1,0 +1,11 @@
+package eu.kanade.tachiyomi.extension.zh.creativecomic
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Response body whose manga details sit under the "data" field.
+ */
+@Serializable
+data class MangaResponse(
+    val data: MangaDto,
+)
