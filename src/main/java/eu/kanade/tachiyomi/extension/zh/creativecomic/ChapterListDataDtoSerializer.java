@@ -16,8 +16,8 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
- * Serializer for ChapterList under the ChapterListDataDto serial name. Its one required element
- * "chapters" is decoded with the list serializer in slot 0 of ChapterList.getSerializers().
+ * Serializer for ChapterListDataDto. Its one required element "chapters" is decoded with the list
+ * serializer in slot 0 of ChapterListDataDto.getSerializers().
  */
 public final class ChapterListDataDtoSerializer implements GeneratedSerializer {
     public static final ChapterListDataDtoSerializer instance;
@@ -27,16 +27,16 @@ public final class ChapterListDataDtoSerializer implements GeneratedSerializer {
 
     }
 
-    public ChapterList deserialize(Decoder decoder) {
+    public ChapterListDataDto deserialize(Decoder decoder) {
         return this.decodeChapterListData(decoder);
     }
 
-    public final ChapterList decodeChapterListData(Decoder decoder) {
+    public final ChapterListDataDto decodeChapterListData(Decoder decoder) {
         SerialDescriptor desc = getDescriptor();
         CompositeDecoder composite = decoder.beginStructure(desc);
         // The element serializers are lazy, so getValue resolves one on first use. Slot 0 belongs
         // to "chapters".
-        Lazy[] serializers = ChapterList.getSerializers();
+        Lazy[] serializers = ChapterListDataDto.getSerializers();
         List chapters = null;
         // bit mask of the fields that were read
         int seen = 0;
@@ -67,24 +67,24 @@ public final class ChapterListDataDtoSerializer implements GeneratedSerializer {
 
 
         // seen is 1 when "chapters" was read and 0 when the structure ended without it.
-        return new ChapterList(seen, chapters, null);
+        return new ChapterListDataDto(seen, chapters, null);
     }
 
     public void serialize(Encoder encoder, Object value) {
-        this.encodeChapterListData(encoder, (ChapterList) value);
+        this.encodeChapterListData(encoder, (ChapterListDataDto) value);
     }
 
-    public final void encodeChapterListData(Encoder encoder, ChapterList value) {
+    public final void encodeChapterListData(Encoder encoder, ChapterListDataDto value) {
         SerialDescriptor desc = getDescriptor();
         CompositeEncoder composite = encoder.beginStructure(desc);
-        ChapterList.write(value, composite, desc);
+        ChapterListDataDto.write(value, composite, desc);
         composite.endStructure(desc);
     }
 
     public final KSerializer[] childSerializers() {
         // Entries follow element order and must stay in step with the descriptor's addElement
         // calls.
-        return new KSerializer[]{(KSerializer) ChapterList.getSerializers()[0].getValue()};
+        return new KSerializer[]{(KSerializer) ChapterListDataDto.getSerializers()[0].getValue()};
     }
 
     public final SerialDescriptor getDescriptor() {

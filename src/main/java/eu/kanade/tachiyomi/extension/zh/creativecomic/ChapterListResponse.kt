@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ChapterListResponse(
-    val data: ChapterList,
+    val data: ChapterListDataDto,
 )

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Wraps the chapter list JSON; decoding fails without a "data" field.
  */
 @Serializable
-class ChapterListResponseDto(val data: ChapterList)
+class ChapterListResponseDto(val data: ChapterListDataDto)

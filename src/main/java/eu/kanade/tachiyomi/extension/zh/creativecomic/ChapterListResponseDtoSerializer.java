@@ -29,14 +29,14 @@ public final class ChapterListResponseDtoSerializer implements GeneratedSerializ
     public final ChapterListResponse decodeChapterListResponse(Decoder decoder) {
         SerialDescriptor desc = getDescriptor();
         CompositeDecoder composite = decoder.beginStructure(desc);
-        ChapterList data = null;
+        ChapterListDataDto data = null;
         // bit mask of the fields that were read
         int seen = 0;
         boolean reading = true;
         if (composite.decodeSequentially()) {
             // The nested serializer opens and closes its own structure inside this one, and it
             // keeps its own field mask.
-            data = (ChapterList) composite.decodeSerializableElement(desc, 0, ChapterListDataDtoSerializer.instance, null);
+            data = (ChapterListDataDto) composite.decodeSerializableElement(desc, 0, ChapterListDataDtoSerializer.instance, null);
             seen = 1;
         } else {
             while (reading) {
@@ -48,7 +48,7 @@ public final class ChapterListResponseDtoSerializer implements GeneratedSerializ
                     case 0:
                         // The object read so far is passed as the previous value, so a repeated
                         // "data" key is decoded against it.
-                        data = (ChapterList) composite.decodeSerializableElement(desc, 0, ChapterListDataDtoSerializer.instance, data);
+                        data = (ChapterListDataDto) composite.decodeSerializableElement(desc, 0, ChapterListDataDtoSerializer.instance, data);
                         seen |= 1;
                         break;
                     default:

@@ -45,7 +45,7 @@ class Creativecomic : HttpSource() {
     override fun popularMangaRequest(page: Int) = GET(bookListUrl(page).build().toString())
 
     override fun popularMangaParse(response: Response): MangasPage {
-        val result = response.parseAs<ChapterPageResponse>().data
+        val result = response.parseAs<PopularResponseDto>().data
         val page = response.request.url.queryParameter("page")!!.toInt()
         return MangasPage(result.data.map { it.toSManga() }, page * ROWS_PER_PAGE < result.total)
     }
@@ -58,7 +58,7 @@ class Creativecomic : HttpSource() {
     override fun mangaDetailsRequest(manga: SManga) = GET("$apiUrl/book/${manga.url}/info")
 
     override fun mangaDetailsParse(response: Response) =
-        response.parseAs<MangaResponse>().data.toSManga()
+        response.parseAs<DetailsResponseDto>().data.toSManga()
 
     override fun chapterListRequest(manga: SManga) = GET("$apiUrl/book/${manga.url}/chapter")
 
@@ -74,11 +74,11 @@ class Creativecomic : HttpSource() {
     override fun imageUrlRequest(page: Page) = GET("$apiUrl/book/chapter/image/${page.url}")
 
     override fun imageUrlParse(response: Response) =
-        response.parseAs<KeyResponse>().data.key
+        response.parseAs<ImageUrlResponseDto>().data.key
 
     private fun hasExpired(token: String): Boolean {
         val payload = String(Base64.getUrlDecoder().decode(token.split(".")[1]))
-        return json.decodeFromString<Expiry>(payload).expiry <= System.currentTimeMillis() / 1000
+        return json.decodeFromString<JWTClaims>(payload).expiry <= System.currentTimeMillis() / 1000
     }
 
     /** Loads the site's page in a WebView, whose AccessTokenClient stores the page's token. */

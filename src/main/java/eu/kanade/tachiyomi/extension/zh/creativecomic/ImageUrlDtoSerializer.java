@@ -12,8 +12,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
- * Serializer for PageKey under the ImageUrlDto serial name, with one required string element
- * "key".
+ * Serializer for ImageUrlDto, with one required string element "key".
  */
 public final class ImageUrlDtoSerializer implements GeneratedSerializer {
     public static final ImageUrlDtoSerializer instance;
@@ -23,11 +22,11 @@ public final class ImageUrlDtoSerializer implements GeneratedSerializer {
 
     }
 
-    public PageKey deserialize(Decoder decoder) {
+    public ImageUrlDto deserialize(Decoder decoder) {
         return this.decodeImageUrl(decoder);
     }
 
-    public final PageKey decodeImageUrl(Decoder decoder) {
+    public final ImageUrlDto decodeImageUrl(Decoder decoder) {
         SerialDescriptor desc = getDescriptor();
         CompositeDecoder composite = decoder.beginStructure(desc);
         String key = null;
@@ -61,17 +60,17 @@ public final class ImageUrlDtoSerializer implements GeneratedSerializer {
         composite.endStructure(desc);
 
 
-        return new PageKey(seen, key, null);
+        return new ImageUrlDto(seen, key, null);
     }
 
     public void serialize(Encoder encoder, Object value) {
-        this.encodeImageUrl(encoder, (PageKey) value);
+        this.encodeImageUrl(encoder, (ImageUrlDto) value);
     }
 
-    public final void encodeImageUrl(Encoder encoder, PageKey value) {
+    public final void encodeImageUrl(Encoder encoder, ImageUrlDto value) {
         SerialDescriptor desc = getDescriptor();
         CompositeEncoder composite = encoder.beginStructure(desc);
-        PageKey.write(value, composite, desc);
+        ImageUrlDto.write(value, composite, desc);
         composite.endStructure(desc);
     }
 

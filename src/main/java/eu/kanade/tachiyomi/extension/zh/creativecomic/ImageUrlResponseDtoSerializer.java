@@ -11,8 +11,8 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
- * Serializer for KeyResponse with one required element named "data", whose value is a PageKey
- * decoded by ImageUrlDtoSerializer.
+ * Serializer for ImageUrlResponseDto with one required element named "data", whose value is an
+ * ImageUrlDto decoded by ImageUrlDtoSerializer.
  */
 public final class ImageUrlResponseDtoSerializer implements GeneratedSerializer {
     public static final ImageUrlResponseDtoSerializer instance;
@@ -22,21 +22,21 @@ public final class ImageUrlResponseDtoSerializer implements GeneratedSerializer 
 
     }
 
-    public KeyResponse deserialize(Decoder decoder) {
+    public ImageUrlResponseDto deserialize(Decoder decoder) {
         return this.decodeImageUrlResponse(decoder);
     }
 
-    public final KeyResponse decodeImageUrlResponse(Decoder decoder) {
+    public final ImageUrlResponseDto decodeImageUrlResponse(Decoder decoder) {
         SerialDescriptor desc = getDescriptor();
         CompositeDecoder composite = decoder.beginStructure(desc);
-        PageKey key = null;
+        ImageUrlDto key = null;
         // bit mask of the fields that were read
         int seen = 0;
         boolean reading = true;
         if (composite.decodeSequentially()) {
-            // The nested PageKey is decoded in its own structure and keeps its own mask, separate
-            // from seen here.
-            key = (PageKey) composite.decodeSerializableElement(desc, 0, ImageUrlDtoSerializer.instance, null);
+            // The nested ImageUrlDto is decoded in its own structure and keeps its own mask,
+            // separate from seen here.
+            key = (ImageUrlDto) composite.decodeSerializableElement(desc, 0, ImageUrlDtoSerializer.instance, null);
             seen = 1;
         } else {
             while (reading) {
@@ -46,9 +46,9 @@ public final class ImageUrlResponseDtoSerializer implements GeneratedSerializer 
                         reading = false;
                         break;
                     case 0:
-                        // The PageKey read so far is passed as the previous value, so a repeated
-                        // "data" key is decoded against it.
-                        key = (PageKey) composite.decodeSerializableElement(desc, 0, ImageUrlDtoSerializer.instance, key);
+                        // The ImageUrlDto read so far is passed as the previous value, so a
+                        // repeated "data" key is decoded against it.
+                        key = (ImageUrlDto) composite.decodeSerializableElement(desc, 0, ImageUrlDtoSerializer.instance, key);
                         seen |= 1;
                         break;
                     default:
@@ -59,17 +59,17 @@ public final class ImageUrlResponseDtoSerializer implements GeneratedSerializer 
         composite.endStructure(desc);
 
         // seen is 1 only when "data" was read. Otherwise key is still null.
-        return new KeyResponse(seen, key, null);
+        return new ImageUrlResponseDto(seen, key, null);
     }
 
     public void serialize(Encoder encoder, Object value) {
-        this.encodeImageUrlResponse(encoder, (KeyResponse) value);
+        this.encodeImageUrlResponse(encoder, (ImageUrlResponseDto) value);
     }
 
-    public final void encodeImageUrlResponse(Encoder encoder, KeyResponse value) {
+    public final void encodeImageUrlResponse(Encoder encoder, ImageUrlResponseDto value) {
         SerialDescriptor desc = getDescriptor();
         CompositeEncoder composite = encoder.beginStructure(desc);
-        KeyResponse.write(value, composite, desc);
+        ImageUrlResponseDto.write(value, composite, desc);
         composite.endStructure(desc);
     }
 

@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
- * Serializer for Expiry under the JWTClaims serial name, with one required int element "exp".
+ * Serializer for JWTClaims, with one required int element "exp".
  */
 public final class JWTClaimsSerializer implements GeneratedSerializer {
     public static final JWTClaimsSerializer instance;
@@ -22,11 +22,11 @@ public final class JWTClaimsSerializer implements GeneratedSerializer {
 
     }
 
-    public Expiry deserialize(Decoder decoder) {
+    public JWTClaims deserialize(Decoder decoder) {
         return this.decodeJWTClaims(decoder);
     }
 
-    public final Expiry decodeJWTClaims(Decoder decoder) {
+    public final JWTClaims decodeJWTClaims(Decoder decoder) {
         SerialDescriptor desc = getDescriptor();
         CompositeDecoder composite = decoder.beginStructure(desc);
         // exp starts at 0, so if "exp" is never read it stays 0 and bit 0 of seen stays clear.
@@ -58,17 +58,17 @@ public final class JWTClaimsSerializer implements GeneratedSerializer {
         }
 
         composite.endStructure(desc);
-        return new Expiry(seen, exp, null);
+        return new JWTClaims(seen, exp, null);
     }
 
     public void serialize(Encoder encoder, Object value) {
-        this.encodeJWTClaims(encoder, (Expiry) value);
+        this.encodeJWTClaims(encoder, (JWTClaims) value);
     }
 
-    public final void encodeJWTClaims(Encoder encoder, Expiry value) {
+    public final void encodeJWTClaims(Encoder encoder, JWTClaims value) {
         SerialDescriptor desc = getDescriptor();
         CompositeEncoder composite = encoder.beginStructure(desc);
-        Expiry.write(value, composite, desc);
+        JWTClaims.write(value, composite, desc);
         composite.endStructure(desc);
     }
 

@@ -17,8 +17,7 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
- * Serializer for ChapterPage under the PopularDto serial name. Element 0 "total" is an int and
- * element 1 "data" is a list.
+ * Serializer for PopularDto. Element 0 "total" is an int and element 1 "data" is a list.
  */
 public final class PopularDtoSerializer implements GeneratedSerializer {
     public static final PopularDtoSerializer instance;
@@ -28,14 +27,14 @@ public final class PopularDtoSerializer implements GeneratedSerializer {
 
     }
 
-    public ChapterPage deserialize(Decoder decoder) {
+    public PopularDto deserialize(Decoder decoder) {
         return this.decodePopular(decoder);
     }
 
-    public final ChapterPage decodePopular(Decoder decoder) {
+    public final PopularDto decodePopular(Decoder decoder) {
         SerialDescriptor desc = getDescriptor();
         CompositeDecoder composite = decoder.beginStructure(desc);
-        Lazy[] serializers = ChapterPage.getSerializers();
+        Lazy[] serializers = PopularDto.getSerializers();
         // total starts at 0, so if "total" is never read it stays 0 and bit 0 of seen stays clear.
         int total = 0;
         List data = null;
@@ -72,23 +71,23 @@ public final class PopularDtoSerializer implements GeneratedSerializer {
         composite.endStructure(desc);
 
 
-        return new ChapterPage(seen, total, data, null);
+        return new PopularDto(seen, total, data, null);
     }
 
     public void serialize(Encoder encoder, Object value) {
-        this.encodePopular(encoder, (ChapterPage) value);
+        this.encodePopular(encoder, (PopularDto) value);
     }
 
-    public final void encodePopular(Encoder encoder, ChapterPage value) {
+    public final void encodePopular(Encoder encoder, PopularDto value) {
         SerialDescriptor desc = getDescriptor();
         CompositeEncoder composite = encoder.beginStructure(desc);
-        ChapterPage.write(value, composite, desc);
+        PopularDto.write(value, composite, desc);
         composite.endStructure(desc);
     }
 
     public final KSerializer[] childSerializers() {
         // Only slot 1 of the lazy array is read here. The int element uses IntSerializer directly.
-        Lazy[] serializers = ChapterPage.getSerializers();
+        Lazy[] serializers = PopularDto.getSerializers();
         return new KSerializer[]{(KSerializer) IntSerializer.INSTANCE, (KSerializer) serializers[1].getValue()};
     }
 

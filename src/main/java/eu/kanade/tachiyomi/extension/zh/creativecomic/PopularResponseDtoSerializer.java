@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
- * Serializer for ChapterPageResponse with one required element "data", a ChapterPage handled by
+ * Serializer for PopularResponseDto with one required element "data", a PopularDto handled by
  * PopularDtoSerializer.
  */
 public final class PopularResponseDtoSerializer implements GeneratedSerializer {
@@ -22,21 +22,21 @@ public final class PopularResponseDtoSerializer implements GeneratedSerializer {
 
     }
 
-    public ChapterPageResponse deserialize(Decoder decoder) {
+    public PopularResponseDto deserialize(Decoder decoder) {
         return this.decodePopularResponse(decoder);
     }
 
-    public final ChapterPageResponse decodePopularResponse(Decoder decoder) {
+    public final PopularResponseDto decodePopularResponse(Decoder decoder) {
         SerialDescriptor desc = getDescriptor();
         CompositeDecoder composite = decoder.beginStructure(desc);
         // bit mask of the fields that were read
         int seen = 0;
         boolean reading = true;
-        ChapterPage data = null;
+        PopularDto data = null;
         if (composite.decodeSequentially()) {
             // The nested serializer runs its own two-bit mask for "total" and "data". This mask
             // covers only the outer "data".
-            data = (ChapterPage) composite.decodeSerializableElement(desc, 0, PopularDtoSerializer.instance, null);
+            data = (PopularDto) composite.decodeSerializableElement(desc, 0, PopularDtoSerializer.instance, null);
             seen = 1;
         } else {
             while (reading) {
@@ -46,9 +46,9 @@ public final class PopularResponseDtoSerializer implements GeneratedSerializer {
                         reading = false;
                         break;
                     case 0:
-                        // The ChapterPage read so far is passed as the previous value, so a
+                        // The PopularDto read so far is passed as the previous value, so a
                         // repeated "data" key is decoded against it.
-                        data = (ChapterPage) composite.decodeSerializableElement(desc, 0, PopularDtoSerializer.instance, data);
+                        data = (PopularDto) composite.decodeSerializableElement(desc, 0, PopularDtoSerializer.instance, data);
                         seen |= 1;
                         break;
                     default:
@@ -60,17 +60,17 @@ public final class PopularResponseDtoSerializer implements GeneratedSerializer {
 
         // endStructure comes after the element loop ends, before the object is built.
         composite.endStructure(desc);
-        return new ChapterPageResponse(seen, data, null);
+        return new PopularResponseDto(seen, data, null);
     }
 
     public void serialize(Encoder encoder, Object value) {
-        this.encodePopularResponse(encoder, (ChapterPageResponse) value);
+        this.encodePopularResponse(encoder, (PopularResponseDto) value);
     }
 
-    public final void encodePopularResponse(Encoder encoder, ChapterPageResponse value) {
+    public final void encodePopularResponse(Encoder encoder, PopularResponseDto value) {
         SerialDescriptor desc = getDescriptor();
         CompositeEncoder composite = encoder.beginStructure(desc);
-        ChapterPageResponse.write(value, composite, desc);
+        PopularResponseDto.write(value, composite, desc);
         composite.endStructure(desc);
     }
 

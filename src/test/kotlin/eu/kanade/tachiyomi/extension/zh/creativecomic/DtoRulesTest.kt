@@ -24,7 +24,7 @@ class DtoRulesTest {
     }
 
     private fun manga(status: Int, tags: List<GenreDto>) =
-        MangaDto("t", "d", "i", listOf(AuthorDto("a")), GenreDto("Action"), tags, status).toSManga()
+        DetailsDto("t", "d", "i", listOf(AuthorDto("a")), GenreDto("Action"), tags, status).toSManga()
 
     @Test
     fun statusAndGenre() {

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Reads the JSON field "exp" into expiry, held as an Int.
  */
 @Serializable
-data class Expiry(
+data class JWTClaims(
     @SerialName("exp") val expiry: Int,
 )

@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class MangaDto(
+data class DetailsDto(
     @SerialName("name") val title: String,
     val description: String,
     @SerialName("image1") val thumbnailUrl: String,
@@ -18,14 +18,14 @@ data class MangaDto(
      * Maps decoded fields onto a new SManga; the url is not set here.
      */
     fun toSManga() = SManga.create().apply {
-        title = this@MangaDto.title
+        title = this@DetailsDto.title
         thumbnail_url = thumbnailUrl
         // Names are joined with ", ", the default joinToString separator.
         author = authors.joinToString { it.name }
-        description = this@MangaDto.description
+        description = this@DetailsDto.description
         // Type comes first, then tags. With no tags, "Action" gives "Action, ".
         genre = "${type.name}, ${tags.joinToString { it.name }}"
         // Only 1 maps to COMPLETED; every other value becomes ONGOING.
-        status = if (this@MangaDto.status == 1) SManga.COMPLETED else SManga.ONGOING
+        status = if (this@DetailsDto.status == 1) SManga.COMPLETED else SManga.ONGOING
     }
 }

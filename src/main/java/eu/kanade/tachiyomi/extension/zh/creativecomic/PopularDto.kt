@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Holds one page of manga summaries plus the reported "total" count.
  */
 @Serializable
-data class ChapterPage(
+data class PopularDto(
     val total: Int,
     val data: List<MangaSummary>,
 )

@@ -3,9 +3,9 @@ package eu.kanade.tachiyomi.extension.zh.creativecomic
 import kotlinx.serialization.Serializable
 
 /**
- * Response body whose manga details sit under the "data" field.
+ * Response body whose summary page sits under the "data" field.
  */
 @Serializable
-data class MangaResponse(
-    val data: MangaDto,
+data class PopularResponseDto(
+    val data: PopularDto,
 )

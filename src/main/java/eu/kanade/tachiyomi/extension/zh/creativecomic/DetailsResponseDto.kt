@@ -3,9 +3,9 @@ package eu.kanade.tachiyomi.extension.zh.creativecomic
 import kotlinx.serialization.Serializable
 
 /**
- * Holds the string read from the "key" field of the response.
+ * Response body whose manga details sit under the "data" field.
  */
 @Serializable
-data class PageKey(
-    val key: String,
+data class DetailsResponseDto(
+    val data: DetailsDto,
 )

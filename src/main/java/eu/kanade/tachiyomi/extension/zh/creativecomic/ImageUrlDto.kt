@@ -3,9 +3,9 @@ package eu.kanade.tachiyomi.extension.zh.creativecomic
 import kotlinx.serialization.Serializable
 
 /**
- * Response body whose key object sits under the "data" field.
+ * Holds the string read from the "key" field of the response.
  */
 @Serializable
-data class KeyResponse(
-    val data: PageKey,
+data class ImageUrlDto(
+    val key: String,
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Chapter entries read from the "chapters" array, in response order.
  */
 @Serializable
-data class ChapterList(
+data class ChapterListDataDto(
     val chapters: List<ChapterDto>,
 )
