@@ -11,8 +11,8 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
- * Serializer for ChapterListResponse with one required element "data", a nested object handled by
- * ChapterListDataDtoSerializer.
+ * Serializer for ChapterListResponseDto with one required element "data", a nested object handled
+ * by ChapterListDataDtoSerializer.
  */
 public final class ChapterListResponseDtoSerializer implements GeneratedSerializer {
     public static final ChapterListResponseDtoSerializer instance;
@@ -22,11 +22,11 @@ public final class ChapterListResponseDtoSerializer implements GeneratedSerializ
 
     }
 
-    public ChapterListResponse deserialize(Decoder decoder) {
+    public ChapterListResponseDto deserialize(Decoder decoder) {
         return this.decodeChapterListResponse(decoder);
     }
 
-    public final ChapterListResponse decodeChapterListResponse(Decoder decoder) {
+    public final ChapterListResponseDto decodeChapterListResponse(Decoder decoder) {
         SerialDescriptor desc = getDescriptor();
         CompositeDecoder composite = decoder.beginStructure(desc);
         ChapterListDataDto data = null;
@@ -60,17 +60,17 @@ public final class ChapterListResponseDtoSerializer implements GeneratedSerializ
         // object has been consumed first.
         composite.endStructure(desc);
 
-        return new ChapterListResponse(seen, data, null);
+        return new ChapterListResponseDto(seen, data, null);
     }
 
     public void serialize(Encoder encoder, Object value) {
-        this.encodeChapterListResponse(encoder, (ChapterListResponse) value);
+        this.encodeChapterListResponse(encoder, (ChapterListResponseDto) value);
     }
 
-    public final void encodeChapterListResponse(Encoder encoder, ChapterListResponse value) {
+    public final void encodeChapterListResponse(Encoder encoder, ChapterListResponseDto value) {
         SerialDescriptor desc = getDescriptor();
         CompositeEncoder composite = encoder.beginStructure(desc);
-        ChapterListResponse.write(value, composite, desc);
+        ChapterListResponseDto.write(value, composite, desc);
         composite.endStructure(desc);
     }
 

@@ -88,7 +88,7 @@ public final class PageListDataDtoSerializer implements GeneratedSerializer<Page
         }
 
         compositeDecoder.endStructure(descriptor2);
-        return new PageListDataDto(index, (ChapterIds) chapter, null);
+        return new PageListDataDto(index, (PageListChapterDto) chapter, null);
     }
 
     @Override
