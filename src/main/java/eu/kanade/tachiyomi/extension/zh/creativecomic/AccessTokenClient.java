@@ -34,11 +34,8 @@ public final class AccessTokenClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        WebView webView = this.webView;
-        Creativecomic creativecomic = this.source;
-        CountDownLatch countDownLatch = this.latch;
         // The script result comes back to this callback as a JSON-encoded string, not as the raw
         // stored value.
-        view.evaluateJavascript("window.localStorage.getItem('accessToken')", it -> handleToken(webView, creativecomic, countDownLatch, it));
+        view.evaluateJavascript("window.localStorage.getItem('accessToken')", it -> handleToken(webView, source, latch, it));
     }
 }

@@ -82,7 +82,7 @@ public final class DetailsDtoSerializer implements GeneratedSerializer<DetailsDt
         // Bit mask of the fields that were read
         int index = 0;
         if (compositeDecoder.decodeSequentially()) {
-            String string2 = compositeDecoder.decodeStringElement(descriptor2, 0);
+            name = compositeDecoder.decodeStringElement(descriptor2, 0);
             description = compositeDecoder.decodeStringElement(descriptor2, 1);
             image = compositeDecoder.decodeStringElement(descriptor2, 2);
             // The previous value is null here because in sequential mode each element arrives
@@ -91,7 +91,6 @@ public final class DetailsDtoSerializer implements GeneratedSerializer<DetailsDt
             type = (GenreDto) compositeDecoder.decodeSerializableElement(descriptor2, 4, GenreDtoSerializer.INSTANCE, null);
             tags = (List) compositeDecoder.decodeSerializableElement(descriptor2, 5, (DeserializationStrategy) lazys[5].getValue(), null);
             completed = compositeDecoder.decodeIntElement(descriptor2, 6);
-            name = string2;
             // 127 is 0b1111111: all seven bits set, because sequential mode reads every element.
             index = 127;
         } else {

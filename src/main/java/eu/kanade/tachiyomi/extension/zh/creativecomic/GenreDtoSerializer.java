@@ -76,7 +76,7 @@ public final class GenreDtoSerializer implements GeneratedSerializer {
     }
 
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{(KSerializer) StringSerializer.INSTANCE};
+        return new KSerializer[]{StringSerializer.INSTANCE};
     }
 
     public final SerialDescriptor getDescriptor() {

@@ -75,7 +75,7 @@ public final class ImageUrlDtoSerializer implements GeneratedSerializer {
     }
 
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{(KSerializer) StringSerializer.INSTANCE};
+        return new KSerializer[]{StringSerializer.INSTANCE};
     }
 
     public final SerialDescriptor getDescriptor() {

@@ -74,7 +74,7 @@ public final class JWTClaimsSerializer implements GeneratedSerializer {
 
     public final KSerializer[] childSerializers() {
         // The entry order matches the element order. "exp" is encoded with IntSerializer.
-        return new KSerializer[]{ (KSerializer) IntSerializer.INSTANCE};
+        return new KSerializer[]{IntSerializer.INSTANCE};
     }
 
     public final SerialDescriptor getDescriptor() {

@@ -88,7 +88,7 @@ public final class PopularDtoSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         // Only slot 1 of the lazy array is read here. The int element uses IntSerializer directly.
         Lazy[] serializers = PopularDto.getSerializers();
-        return new KSerializer[]{(KSerializer) IntSerializer.INSTANCE, (KSerializer) serializers[1].getValue()};
+        return new KSerializer[]{IntSerializer.INSTANCE, (KSerializer) serializers[1].getValue()};
     }
 
     public final SerialDescriptor getDescriptor() {
